@@ -1,0 +1,5 @@
+package events;
+
+public interface EventDao {
+    void insert(EventEntity event);
+}
