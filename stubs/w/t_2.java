@@ -22,7 +22,7 @@ public abstract class t_2 {
         return openHelper.b();
     }
 
-    /** Starts the tracker (g) on the open database; with no observers it has nothing to do. */
+    /** Where the tracker (g) would start; nothing in this app observes table changes. */
     protected void u(i_2 db) {
     }
 
