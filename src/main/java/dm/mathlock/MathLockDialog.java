@@ -16,6 +16,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import dm.mathlock.db.AppDatabase;
 
@@ -182,12 +183,12 @@ public class MathLockDialog extends AlertDialog {
     protected void onStart() {
         super.onStart();
         // finishReceiver is created in the constructor, so it already exists on the first onStart.
-        v.a_2.b(getContext()).c(finishReceiver, new IntentFilter("finish"));
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(finishReceiver, new IntentFilter("finish"));
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        v.a_2.b(getContext()).f(finishReceiver);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(finishReceiver);
     }
 }
