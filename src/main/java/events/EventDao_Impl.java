@@ -3,19 +3,19 @@ package events;
 import java.util.Collections;
 import java.util.List;
 
-import w.t_2;
+import androidx.room.RoomDatabase;
 
 public final class EventDao_Impl implements EventDao {
-  private final t_2 __db;
+  private final RoomDatabase __db;
 
-  public EventDao_Impl(t_2 __db) {
+  public EventDao_Impl(RoomDatabase __db) {
     this.__db = __db;
   }
 
   @Override
   public void insert(final EventEntity event) {
-    __db.l().i("INSERT OR ABORT INTO `Event` (`type`,`created_at`,`value`) VALUES (?,?,?)",
-        event.type, event.createdAt.getTime(), event.value);
+    __db.getOpenHelper().getWritableDatabase().execSQL("INSERT OR ABORT INTO `Event` (`type`,`created_at`,`value`) VALUES (?,?,?)",
+        new Object[] {event.type, event.createdAt.getTime(), event.value});
   }
 
   public static List<Class<?>> getRequiredConverters() {

@@ -5,11 +5,12 @@ import android.content.Context;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import events.EventDao;
-import w.s_2;
-import w.t_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class AppDatabase extends t_2 {
+import events.EventDao;
+
+public abstract class AppDatabase extends RoomDatabase {
     /**
      * A single thread, so event writes run one at a time in submission order.
      */
@@ -22,7 +23,7 @@ public abstract class AppDatabase extends t_2 {
         if (instance == null) {
             synchronized (AppDatabase.class) {
                 if (instance == null) {
-                    instance = s_2.a(context.getApplicationContext(), AppDatabase.class, "event_db").a();
+                    instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "event_db").build();
                 }
             }
         }
