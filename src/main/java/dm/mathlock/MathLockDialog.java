@@ -168,14 +168,14 @@ public class MathLockDialog extends AlertDialog {
             operations.add(2);
         if (preferences.getBoolean("division", false))
             operations.add(3);
-        int[] operations1 = new int[operations.size()];
-        for (int i = 0; i < operations1.length; i++)
-            operations1[i] = operations.get(i);
+        int[] operationCodes = new int[operations.size()];
+        for (int i = 0; i < operationCodes.length; i++)
+            operationCodes[i] = operations.get(i);
         int operationsCount = preferences.getInt("operations_num", 2);
         int addSubOperands = preferences.getInt("operand_add_sub", 10);
         int multDivOperands = preferences.getInt("operand_mult_div", 10);
         boolean canResultBeNegative = preferences.getBoolean("negative_result", false);
-        task = TaskGenerator.generate(operationsCount, addSubOperands, multDivOperands, operations1, canResultBeNegative);
+        task = TaskGenerator.generate(operationsCount, addSubOperands, multDivOperands, operationCodes, canResultBeNegative);
         taskCount = preferences.getInt("tasks_num", 1);
     }
 
